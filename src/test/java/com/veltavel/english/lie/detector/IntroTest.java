@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowView;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
+
+	@After
+	public void restoreRobolectricAnimations() {
+		ShadowView.setUseRealViewAnimations(false);
+	}
 
 	@Test
 	public void firstStartSeedsTheAnswersFadesAndHandsOnToTheMainMenu() throws Exception {
