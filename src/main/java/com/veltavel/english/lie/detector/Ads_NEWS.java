@@ -50,7 +50,12 @@ public class Ads_NEWS extends Activity {
 		// keeps the layout text.
 		if (netInfo != null && netInfo.isConnectedOrConnecting())
 		{
-			TextView myOutputBox = (TextView)findViewById(R.id.News_text);
+			final TextView myOutputBox = (TextView)findViewById(R.id.News_text);
+			// The platform refuses network access on the main thread, so the download runs on its
+			// own thread and the text and its links are set back on the main thread.
+			new Thread(new Runnable() {
+			    @Override
+			    public void run() {
 			try
 			{
 				  URL oracle = new URL("http://www.sample-studio.example/ads_news_en.txt");
@@ -58,30 +63,41 @@ public class Ads_NEWS extends Activity {
 				  new InputStreamReader(oracle.openStream()));
 				  
 				  String inputLine;
-				  StringBuilder mBuilder = new StringBuilder();
+				  final StringBuilder mBuilder = new StringBuilder();
 				  
+				  try
+				  {
 				  while ((inputLine = in.readLine()) != null)
 				  {
 					  // readLine strips line endings, so one "\n" is put back per line: "a\r\nb"
 					  // becomes "a\nb\n".
 					  mBuilder.append(inputLine + "\n");
 				  }
+				  }
+				  finally
+				  {
+				  in.close();
+				  }
 				  
+			  runOnUiThread(new Runnable() {
+			      @Override
+			      public void run() {
 			  myOutputBox.setText(mBuilder);
-			  in.close();
+			  Linkify.addLinks(myOutputBox, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS);
+			      }
+			  });
 			}
 			catch (MalformedURLException me)
 			{
-				// finish only marks the screen to close; onCreate still goes on to the Linkify and
-				// initializeUI calls below.
+				// finish only marks the screen to close, so it may be called from this thread.
 				Ads_NEWS.this.finish();
 			}
 			catch (IOException ioe)
 			{
 				Ads_NEWS.this.finish();
 			}
-			
-			Linkify.addLinks(myOutputBox, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS);
+			    }
+			}).start();
 		}
 		initializeUI();
 	    

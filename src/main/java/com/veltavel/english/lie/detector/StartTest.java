@@ -35,6 +35,14 @@ public class StartTest extends Activity {
 	 * when the activity is created again.
 	 */
 	int intQeustionNo=1;
+	/** Each sound's player releases itself once its sound has played. */
+	private final MediaPlayer.OnCompletionListener releaseWhenDone = new MediaPlayer.OnCompletionListener()
+	{
+	    public void onCompletion(MediaPlayer player)
+	    {
+	    	player.release();
+	    }
+	};
 
 	
 	@Override
@@ -145,6 +153,7 @@ public class StartTest extends Activity {
 						});
 						
 						MediaPlayer m = new MediaPlayer();
+						m.setOnCompletionListener(releaseWhenDone);
 						try 
 						{
 							AssetFileDescriptor descriptor = StartTest.this.getAssets().openFd("sounds/scanner.mp3");
@@ -199,6 +208,7 @@ public class StartTest extends Activity {
 									IndicateImage.setBackgroundResource(R.drawable.wrong);
 									IndicateImage.setVisibility(View.VISIBLE);
 									MediaPlayer m = new MediaPlayer();
+									m.setOnCompletionListener(releaseWhenDone);
 									try 
 									{
 										AssetFileDescriptor descriptor = StartTest.this.getAssets().openFd("sounds/wrong.mp3");
@@ -217,6 +227,7 @@ public class StartTest extends Activity {
 									IndicateImage.setBackgroundResource(R.drawable.correct);
 									IndicateImage.setVisibility(View.VISIBLE);
 									MediaPlayer m = new MediaPlayer();
+									m.setOnCompletionListener(releaseWhenDone);
 									try 
 									{
 										AssetFileDescriptor descriptor = StartTest.this.getAssets().openFd("sounds/correct.mp3");
@@ -252,6 +263,7 @@ public class StartTest extends Activity {
 									IndicateImage.setBackgroundResource(R.drawable.wrong);
 									IndicateImage.setVisibility(View.VISIBLE);
 									MediaPlayer m = new MediaPlayer();
+									m.setOnCompletionListener(releaseWhenDone);
 									try 
 									{
 										AssetFileDescriptor descriptor = StartTest.this.getAssets().openFd("sounds/wrong.mp3");
@@ -270,6 +282,7 @@ public class StartTest extends Activity {
 									IndicateImage.setBackgroundResource(R.drawable.correct);
 									IndicateImage.setVisibility(View.VISIBLE);
 									MediaPlayer m = new MediaPlayer();
+									m.setOnCompletionListener(releaseWhenDone);
 									try 
 									{
 										AssetFileDescriptor descriptor = StartTest.this.getAssets().openFd("sounds/correct.mp3");
@@ -305,6 +318,7 @@ public class StartTest extends Activity {
 									IndicateImage.setBackgroundResource(R.drawable.wrong);
 									IndicateImage.setVisibility(View.VISIBLE);
 									MediaPlayer m = new MediaPlayer();
+									m.setOnCompletionListener(releaseWhenDone);
 									try 
 									{
 										AssetFileDescriptor descriptor = StartTest.this.getAssets().openFd("sounds/wrong.mp3");
@@ -323,6 +337,7 @@ public class StartTest extends Activity {
 									IndicateImage.setBackgroundResource(R.drawable.correct);
 									IndicateImage.setVisibility(View.VISIBLE);
 									MediaPlayer m = new MediaPlayer();
+									m.setOnCompletionListener(releaseWhenDone);
 									try 
 									{
 										AssetFileDescriptor descriptor = StartTest.this.getAssets().openFd("sounds/correct.mp3");
@@ -358,6 +373,7 @@ public class StartTest extends Activity {
 									IndicateImage.setBackgroundResource(R.drawable.wrong);
 									IndicateImage.setVisibility(View.VISIBLE);
 									MediaPlayer m = new MediaPlayer();
+									m.setOnCompletionListener(releaseWhenDone);
 									try 
 									{
 										AssetFileDescriptor descriptor = StartTest.this.getAssets().openFd("sounds/wrong.mp3");
@@ -376,6 +392,7 @@ public class StartTest extends Activity {
 									IndicateImage.setBackgroundResource(R.drawable.correct);
 									IndicateImage.setVisibility(View.VISIBLE);
 									MediaPlayer m = new MediaPlayer();
+									m.setOnCompletionListener(releaseWhenDone);
 									try 
 									{
 										AssetFileDescriptor descriptor = StartTest.this.getAssets().openFd("sounds/correct.mp3");
@@ -411,6 +428,7 @@ public class StartTest extends Activity {
 									IndicateImage.setBackgroundResource(R.drawable.wrong);
 									IndicateImage.setVisibility(View.VISIBLE);
 									MediaPlayer m = new MediaPlayer();
+									m.setOnCompletionListener(releaseWhenDone);
 									try 
 									{
 										AssetFileDescriptor descriptor = StartTest.this.getAssets().openFd("sounds/wrong.mp3");
@@ -429,6 +447,7 @@ public class StartTest extends Activity {
 									IndicateImage.setBackgroundResource(R.drawable.correct);
 									IndicateImage.setVisibility(View.VISIBLE);
 									MediaPlayer m = new MediaPlayer();
+									m.setOnCompletionListener(releaseWhenDone);
 									try 
 									{
 										AssetFileDescriptor descriptor = StartTest.this.getAssets().openFd("sounds/correct.mp3");
@@ -448,7 +467,8 @@ public class StartTest extends Activity {
 					          //Increase the QuestionNo
 					          intQeustionNo++;
 						}
-						else if (intQeustionNo==6)
+						// A screen already closed by back has no window left for the dialog.
+						else if (intQeustionNo==6 && !isFinishing())
 						{
 							// Back cannot dismiss this dialog. The only way out is the button,
 							// which closes the activity.

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import adnews.AdNewsServer;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,12 +49,27 @@ public class AdsNewsTest {
 	}
 
 	@Test
-	public void theServedNewsShowsWithItsLinksAndBackCloses() throws Exception {
-		Files.writeString(folder.resolve("ads_news_en.txt"),
-				"New: http://www.sample-studio.example/new.htm\r\nMail: info@sample-studio.example\nCall: +1 650 253 0000");
+	public void theServedNewsLoadsOffTheMainThreadAndShowsWithItsLinksAndBackCloses() throws Exception {
+		byte[] served = "New: http://www.sample-studio.example/new.htm\r\nMail: info@sample-studio.example\nCall: +1 650 253 0000"
+				.getBytes(StandardCharsets.UTF_8);
+		CountDownLatch answer = new CountDownLatch(1);
+		server.createContext("/ads_news_en.txt", exchange -> {
+			try {
+				answer.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			exchange.sendResponseHeaders(200, served.length);
+			exchange.getResponseBody().write(served);
+			exchange.close();
+		});
 		Ads_NEWS news = Robolectric.buildActivity(Ads_NEWS.class).setup().get();
+		TextView newsText = news.findViewById(R.id.News_text);
+		CharSequence layoutText = newsText.getText();
+		answer.countDown();
+		waitFor(() -> newsText.getText() != layoutText);
 		assertFalse(news.isFinishing());
-		Spanned text = (Spanned) ((TextView) news.findViewById(R.id.News_text)).getText();
+		Spanned text = (Spanned) newsText.getText();
 		assertEquals("New: http://www.sample-studio.example/new.htm\nMail: info@sample-studio.example\nCall: +1 650 253 0000\n",
 				text.toString());
 		String[] links = Arrays.stream(text.getSpans(0, text.length(), URLSpan.class)).map(URLSpan::getURL).toArray(String[]::new);
@@ -59,8 +80,17 @@ public class AdsNewsTest {
 	}
 
 	@Test
-	public void aFailedDownloadClosesTheScreen() {
+	public void aFailedDownloadClosesTheScreen() throws Exception {
 		Ads_NEWS news = Robolectric.buildActivity(Ads_NEWS.class).setup().get();
-		assertTrue(news.isFinishing());
+		waitFor(news::isFinishing);
+	}
+
+	/** Runs the main thread's posted work until the condition holds, for at most 5 seconds. */
+	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(condition.getAsBoolean());
 	}
 }

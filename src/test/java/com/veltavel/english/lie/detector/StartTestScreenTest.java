@@ -32,6 +32,8 @@ public class StartTestScreenTest {
 	public void fiveTouchesShowTheStoredVerdictsThenTheEndDialogRestarts() throws Exception {
 		AppFiles.writeAnswers("1", "0", "0", "1", "0");
 		List<DataSource> sounds = new ArrayList<>();
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			sounds.add(source);
 			return new MediaInfo();
@@ -68,16 +70,29 @@ public class StartTestScreenTest {
 		AlertDialog end = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(text(end).startsWith("Test End:"));
 		assertFalse(test.isFinishing());
+		assertEquals(11, players.size());
+		for (ShadowMediaPlayer player : players) {
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		}
 		end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(0);
 		assertTrue(test.isFinishing());
 	}
 
 	@Test
-	public void backClosesTheScreen() {
+	public void backDuringTheLastScanClosesTheScreenWithNoEndDialog() {
 		StartTest test = Robolectric.buildActivity(StartTest.class).setup().get();
+		AlertDialog steps = ShadowAlertDialog.getLatestAlertDialog();
+		View panel = test.findViewById(R.id.TestPanelImage);
+		for (int question = 1; question <= 5; question++) {
+			touch(panel);
+			idle(7000);
+		}
+		touch(panel);
 		test.onBackPressed();
 		assertTrue(test.isFinishing());
+		idle(7000);
+		assertEquals(steps, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	private static void touch(View panel) {
