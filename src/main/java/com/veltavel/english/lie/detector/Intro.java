@@ -97,8 +97,8 @@ public class Intro extends Activity {
 	        txtEditor = (EditText) findViewById(R.id.FirstTime_Count); 
 	        try
 	        {
-		        // Mode 0 is MODE_PRIVATE: the file is replaced, not appended to.
-		        OutputStreamWriter out = new OutputStreamWriter( openFileOutput("first_time.txt", 0 ) );
+		        // With MODE_PRIVATE the file is replaced, not appended to.
+		        OutputStreamWriter out = new OutputStreamWriter( openFileOutput("first_time.txt", MODE_PRIVATE) );
 		        String save = txtEditor.getText().toString();
 		        out.write( save );
 		        out.close();
@@ -111,7 +111,7 @@ public class Intro extends Activity {
 	        {
 	        	// The intFileValue fields still hold their initial 0 here, so each q state file
 	        	// starts as "0"; a value other than 0 or 1 would leave the file empty.
-	        	OutputStreamWriter out = new OutputStreamWriter(openFileOutput("q1_state.txt", 0));
+	        	OutputStreamWriter out = new OutputStreamWriter(openFileOutput("q1_state.txt", MODE_PRIVATE));
 	        	
 	        	if ( intFileValue1 == 1 )
 	        	{
@@ -129,7 +129,7 @@ public class Intro extends Activity {
 	        //save to the new state 
 	        try
 	        {
-	        	OutputStreamWriter out = new OutputStreamWriter(openFileOutput("q2_state.txt", 0));
+	        	OutputStreamWriter out = new OutputStreamWriter(openFileOutput("q2_state.txt", MODE_PRIVATE));
 	        	
 	        	if ( intFileValue2 == 1 )
 	        	{
@@ -147,7 +147,7 @@ public class Intro extends Activity {
 	        //save to the new state 
 	        try
 	        {
-	        	OutputStreamWriter out = new OutputStreamWriter(openFileOutput("q3_state.txt", 0));
+	        	OutputStreamWriter out = new OutputStreamWriter(openFileOutput("q3_state.txt", MODE_PRIVATE));
 	        	
 	        	if ( intFileValue3 == 1 )
 	        	{
@@ -165,7 +165,7 @@ public class Intro extends Activity {
 	        //save to the new state 
 	        try
 	        {
-	        	OutputStreamWriter out = new OutputStreamWriter(openFileOutput("q4_state.txt", 0));
+	        	OutputStreamWriter out = new OutputStreamWriter(openFileOutput("q4_state.txt", MODE_PRIVATE));
 	        	
 	        	if ( intFileValue4 == 1 )
 	        	{
@@ -183,7 +183,7 @@ public class Intro extends Activity {
 	        //save to the new state 
 	        try
 	        {
-	        	OutputStreamWriter out = new OutputStreamWriter(openFileOutput("q5_state.txt", 0));
+	        	OutputStreamWriter out = new OutputStreamWriter(openFileOutput("q5_state.txt", MODE_PRIVATE));
 	        	
 	        	if ( intFileValue5 == 1 )
 	        	{

@@ -70,10 +70,10 @@ public class Settings extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 						// Q1_state.txt File.
 						try {
-							// Mode 0 is the private mode, so each save replaces the file rather
+							// MODE_PRIVATE makes each save replace the file rather
 							// than appending to it.
 							OutputStreamWriter out = new OutputStreamWriter(
-									openFileOutput("q1_state.txt", 0));
+									openFileOutput("q1_state.txt", MODE_PRIVATE));
 
 							if (intFileValue1 == 1) {
 								out.write("1");
@@ -89,7 +89,7 @@ public class Settings extends Activity {
 						// Q2_state.txt File.
 						try {
 							OutputStreamWriter out = new OutputStreamWriter(
-									openFileOutput("q2_state.txt", 0));
+									openFileOutput("q2_state.txt", MODE_PRIVATE));
 
 							if (intFileValue2 == 1) {
 								out.write("1");
@@ -103,7 +103,7 @@ public class Settings extends Activity {
 						// Q3_state.txt File.
 						try {
 							OutputStreamWriter out = new OutputStreamWriter(
-									openFileOutput("q3_state.txt", 0));
+									openFileOutput("q3_state.txt", MODE_PRIVATE));
 
 							if (intFileValue3 == 1) {
 								out.write("1");
@@ -117,7 +117,7 @@ public class Settings extends Activity {
 						// Q4_state.txt File.
 						try {
 							OutputStreamWriter out = new OutputStreamWriter(
-									openFileOutput("q4_state.txt", 0));
+									openFileOutput("q4_state.txt", MODE_PRIVATE));
 
 							if (intFileValue4 == 1) {
 								out.write("1");
@@ -131,7 +131,7 @@ public class Settings extends Activity {
 						// Q5_state.txt File.
 						try {
 							OutputStreamWriter out = new OutputStreamWriter(
-									openFileOutput("q5_state.txt", 0));
+									openFileOutput("q5_state.txt", MODE_PRIVATE));
 
 							if (intFileValue5 == 1) {
 								out.write("1");
@@ -466,7 +466,7 @@ public class Settings extends Activity {
 				// Q1_state.txt File.
 				try {
 					OutputStreamWriter out = new OutputStreamWriter(
-							openFileOutput("q1_state.txt", 0));
+							openFileOutput("q1_state.txt", MODE_PRIVATE));
 
 					if (intFileValue1 == 1) {
 						out.write("1");
@@ -480,7 +480,7 @@ public class Settings extends Activity {
 				// Q2_state.txt File.
 				try {
 					OutputStreamWriter out = new OutputStreamWriter(
-							openFileOutput("q2_state.txt", 0));
+							openFileOutput("q2_state.txt", MODE_PRIVATE));
 
 					if (intFileValue2 == 1) {
 						out.write("1");
@@ -494,7 +494,7 @@ public class Settings extends Activity {
 				// Q3_state.txt File.
 				try {
 					OutputStreamWriter out = new OutputStreamWriter(
-							openFileOutput("q3_state.txt", 0));
+							openFileOutput("q3_state.txt", MODE_PRIVATE));
 
 					if (intFileValue3 == 1) {
 						out.write("1");
@@ -508,7 +508,7 @@ public class Settings extends Activity {
 				// Q4_state.txt File.
 				try {
 					OutputStreamWriter out = new OutputStreamWriter(
-							openFileOutput("q4_state.txt", 0));
+							openFileOutput("q4_state.txt", MODE_PRIVATE));
 
 					if (intFileValue4 == 1) {
 						out.write("1");
@@ -522,7 +522,7 @@ public class Settings extends Activity {
 				// Q5_state.txt File.
 				try {
 					OutputStreamWriter out = new OutputStreamWriter(
-							openFileOutput("q5_state.txt", 0));
+							openFileOutput("q5_state.txt", MODE_PRIVATE));
 
 					if (intFileValue5 == 1) {
 						out.write("1");

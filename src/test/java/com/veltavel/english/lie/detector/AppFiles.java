@@ -1,5 +1,6 @@
 package com.veltavel.english.lie.detector;
 
+import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,7 +17,7 @@ final class AppFiles {
 	}
 
 	static void write(String name, String text) throws IOException {
-		try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput(name, 0)) {
+		try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput(name, Context.MODE_PRIVATE)) {
 			out.write(text.getBytes(StandardCharsets.UTF_8));
 		}
 	}
