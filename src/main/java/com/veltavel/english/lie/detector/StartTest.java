@@ -111,7 +111,7 @@ public class StartTest extends Activity {
 			
 			// This fires on the first touch event of any kind, not just on press, and starts one
 			// full scan cycle.
-			public boolean onTouch(View arg0, MotionEvent arg1) 
+			public boolean onTouch(View view, MotionEvent event) 
 			{
 				System.gc();
 
@@ -140,15 +140,15 @@ public class StartTest extends Activity {
 				    {
 						final Button testPanel = (Button) findViewById(R.id.TestPanelImage);
 						testPanel.setBackgroundResource(R.anim.animation);
-						final AnimationDrawable mailAnimation = (AnimationDrawable) testPanel.getBackground();
+						final AnimationDrawable scanAnimation = (AnimationDrawable) testPanel.getBackground();
 						// Starting is posted to the view's queue, so it runs after the new
 						// animated background has been applied.
 						testPanel.post(new Runnable() 
 						{
 						    public void run() 
 						    {
-								if (mailAnimation != null)
-									mailAnimation.start();
+								if (scanAnimation != null)
+									scanAnimation.start();
 						    }
 						});
 						
@@ -252,9 +252,9 @@ public class StartTest extends Activity {
 							//Read the q2_state.txt file
 							try
 							{
-						        InputStream onoff1 = openFileInput("q2_state.txt");
-						    	byte[] buffer = new byte[onoff1.available()];
-								onoff1.read(buffer);
+						        InputStream onoff2 = openFileInput("q2_state.txt");
+						    	byte[] buffer = new byte[onoff2.available()];
+								onoff2.read(buffer);
 								String text = new String(buffer);
 								
 						    	if (text.equals("0"))
@@ -296,7 +296,7 @@ public class StartTest extends Activity {
 									}
 								}
 					
-						        onoff1.close();
+						        onoff2.close();
 					          } catch (IOException e) { intFileValue = 0; }
 							
 					          //Increase the QuestionNo
@@ -307,9 +307,9 @@ public class StartTest extends Activity {
 							//Read the q3_state.txt file
 							try
 							{
-						        InputStream onoff1 = openFileInput("q3_state.txt");
-						    	byte[] buffer = new byte[onoff1.available()];
-								onoff1.read(buffer);
+						        InputStream onoff3 = openFileInput("q3_state.txt");
+						    	byte[] buffer = new byte[onoff3.available()];
+								onoff3.read(buffer);
 								String text = new String(buffer);
 								
 						    	if (text.equals("0"))
@@ -351,7 +351,7 @@ public class StartTest extends Activity {
 									}
 								}
 					
-						        onoff1.close();
+						        onoff3.close();
 					          } catch (IOException e) { intFileValue = 0; }
 							
 					          //Increase the QuestionNo
@@ -362,9 +362,9 @@ public class StartTest extends Activity {
 							//Read the q4_state.txt file
 							try
 							{
-						        InputStream onoff1 = openFileInput("q4_state.txt");
-						    	byte[] buffer = new byte[onoff1.available()];
-								onoff1.read(buffer);
+						        InputStream onoff4 = openFileInput("q4_state.txt");
+						    	byte[] buffer = new byte[onoff4.available()];
+								onoff4.read(buffer);
 								String text = new String(buffer);
 								
 						    	if (text.equals("0"))
@@ -406,7 +406,7 @@ public class StartTest extends Activity {
 									}
 								}
 					
-						        onoff1.close();
+						        onoff4.close();
 					          } catch (IOException e) { intFileValue = 0; }
 							
 					          //Increase the QuestionNo
@@ -417,9 +417,9 @@ public class StartTest extends Activity {
 							//Read the q5_state.txt file
 							try
 							{
-						        InputStream onoff1 = openFileInput("q5_state.txt");
-						    	byte[] buffer = new byte[onoff1.available()];
-								onoff1.read(buffer);
+						        InputStream onoff5 = openFileInput("q5_state.txt");
+						    	byte[] buffer = new byte[onoff5.available()];
+								onoff5.read(buffer);
 								String text = new String(buffer);
 								
 						    	if (text.equals("0"))
@@ -461,7 +461,7 @@ public class StartTest extends Activity {
 									}
 								}
 					
-						        onoff1.close();
+						        onoff5.close();
 					          } catch (IOException e) { intFileValue = 0; }
 							
 					          //Increase the QuestionNo
