@@ -29,7 +29,7 @@ public class AboutUs extends Activity {
 	   this.requestWindowFeature(Window.FEATURE_NO_TITLE);
        setContentView(R.layout.aboutus); 
        // set the label to "about logo" image 
-       TextView tvHelloWorld = (TextView)findViewById(R.id.Line1_text);
+       TextView tvCompanyLine = (TextView)findViewById(R.id.Line1_text);
        // spannable string builder
        SpannableStringBuilder aboutlogoSSB= new SpannableStringBuilder("  All rights reserved\u00AE for Sample Studio\u2122 Company for softwares.\nPlease visit : www.sample-studio.example");
        Bitmap bitmap_aboutlogo= BitmapFactory.decodeResource(getResources(),R.drawable.company_icon);
@@ -40,17 +40,17 @@ public class AboutUs extends Activity {
        // bold company name
        aboutlogoSSB.setSpan(Style_Company, 27, 49, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
        // SPANNABLE keeps the image and bold spans when the text is set.
-       tvHelloWorld.setText(aboutlogoSSB, BufferType.SPANNABLE);
+       tvCompanyLine.setText(aboutlogoSSB, BufferType.SPANNABLE);
        // set the label to "products logo" image 
-       TextView tView = (TextView)findViewById(R.id.Line2_text); 
+       TextView tvProductsLine = (TextView)findViewById(R.id.Line2_text); 
        SpannableStringBuilder productslogoSSB = new SpannableStringBuilder("  For more info. about our products, please visit : www.sample-studio.example/products_en.htm");
        Bitmap bitmap_productslogo= BitmapFactory.decodeResource(getResources(),R.drawable.products_image);
        // Same layout as the first line: the bitmap replaces the first leading space.
        productslogoSSB.setSpan(new ImageSpan(bitmap_productslogo), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-       tView.setText(productslogoSSB, BufferType.SPANNABLE);
+       tvProductsLine.setText(productslogoSSB, BufferType.SPANNABLE);
        // we add the link to these labels (to open the website on a click)
-       Linkify.addLinks(tvHelloWorld, Linkify.WEB_URLS);
-       Linkify.addLinks(tView, Linkify.WEB_URLS);
+       Linkify.addLinks(tvCompanyLine, Linkify.WEB_URLS);
+       Linkify.addLinks(tvProductsLine, Linkify.WEB_URLS);
        
        // Runs after setContentView, since the buttons are looked up in that layout.
        initializeUI();
@@ -60,17 +60,17 @@ public class AboutUs extends Activity {
 	 {
 	        Button AboutBack_button      = (Button) findViewById(R.id.AboutBack_button);
 	        Button NewApps_button      = (Button) findViewById(R.id.NewApps_button);
-	        Button mapButton = (Button) findViewById(R.id.Address_Map);
+	        Button purchaseButton = (Button) findViewById(R.id.Address_Map);
 	        
 	        //button that opens the purchase page
-	        mapButton.setOnClickListener(new OnClickListener() {
+	        purchaseButton.setOnClickListener(new OnClickListener() {
 	            @Override
 	            public void onClick(View view) 
 	            {
 	            	// ACTION_VIEW hands the URL to an installed browser; startActivity throws if
 	            	// no app can show it.
-	            	Intent searchAddress = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.2checkout.com/checkout/purchase?sid=YOUR_SELLER_ID&quantity=1&product_id=17"));
-	        		startActivity(searchAddress);
+	            	Intent purchasePage = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.2checkout.com/checkout/purchase?sid=YOUR_SELLER_ID&quantity=1&product_id=17"));
+	        		startActivity(purchasePage);
 	            }
 	        });	        
 	       	        

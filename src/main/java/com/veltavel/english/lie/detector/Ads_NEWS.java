@@ -39,10 +39,8 @@ public class Ads_NEWS extends Activity {
 	    setContentView(R.layout.ads); 
 	    newsText      = (TextView)findViewById(R.id.News_text);
 	    newsText.setTypeface(naskhBold);
-	    // The field is reused: from here on it holds the back button, so the news text view is
-	    // looked up again below.
-	    newsText      = (TextView)findViewById(R.id.NewsBackButton);
-	    newsText.setTypeface(naskhRegular);
+	    backButton    = (Button)findViewById(R.id.NewsBackButton);
+	    backButton.setTypeface(naskhRegular);
         //Checking for net connectivity
 		ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
@@ -58,9 +56,9 @@ public class Ads_NEWS extends Activity {
 			    public void run() {
 			try
 			{
-				  URL oracle = new URL("http://www.sample-studio.example/ads_news_en.txt");
+				  URL newsUrl = new URL("http://www.sample-studio.example/ads_news_en.txt");
 				  BufferedReader in = new BufferedReader(
-				  new InputStreamReader(oracle.openStream()));
+				  new InputStreamReader(newsUrl.openStream()));
 				  
 				  String inputLine;
 				  final StringBuilder mBuilder = new StringBuilder();

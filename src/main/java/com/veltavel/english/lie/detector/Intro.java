@@ -211,9 +211,9 @@ public class Intro extends Activity {
 		        // Get image 
 		        ImageView myImageView1 = (ImageView) findViewById(R.id.MainLogoImage);
 		        // Load animation 
-		        Animation myFadeInAnimation1 = AnimationUtils.loadAnimation(getBaseContext(),R.anim.fadeout);
+		        Animation myFadeOutAnimation1 = AnimationUtils.loadAnimation(getBaseContext(),R.anim.fadeout);
 		        // Start animation 
-		        myImageView1.startAnimation(myFadeInAnimation1);
+		        myImageView1.startAnimation(myFadeOutAnimation1);
 		    }
 		}, 4000 );
 		
