@@ -27,7 +27,6 @@ import java.io.OutputStreamWriter;
 public class Settings extends Activity {
 
 	private Button backButton, saveButton;
-	private TextView someTextView;
 
 	private Button state01_Button, state02_Button, state03_Button,
 			state04_Button, state05_Button;
@@ -174,15 +173,6 @@ public class Settings extends Activity {
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 				R.layout.window_title);
 		getWindow().setGravity(Gravity.CENTER);
-
-		someTextView = (TextView) findViewById(R.id.Help_text);
-		someTextView = (TextView) findViewById(R.id.SaveButton);
-		someTextView = (TextView) findViewById(R.id.BackButton);
-		someTextView = (TextView) findViewById(R.id.Q1_state_ID);
-		someTextView = (TextView) findViewById(R.id.Q2_state_ID);
-		someTextView = (TextView) findViewById(R.id.Q3_state_ID);
-		someTextView = (TextView) findViewById(R.id.Q4_state_ID);
-		someTextView = (TextView) findViewById(R.id.Q5_state_ID);
 
 		// //////////////////////////////////////////////////////////////////
 		// Do Ads.
